@@ -31,6 +31,7 @@ public class CAEditText extends AppCompatEditText implements TextView.OnEditorAc
 	private void construct()
 	{
 		setSingleLine();
+		setOnEditorActionListener(this);
 	}
 
 	@Override

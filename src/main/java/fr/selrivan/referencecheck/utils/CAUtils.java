@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
@@ -30,6 +31,9 @@ public class CAUtils {
 	public static final SimpleDateFormat dateFormatter                          =   new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
 	public static void log(String where, String what) {
+		if (DEBUG) {
+			Log.d(where, what);
+		}
 	}
 
 	/**

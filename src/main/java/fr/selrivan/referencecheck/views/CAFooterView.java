@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import fr.selrivan.referencecheck.R;
+import fr.selrivan.referencecheck.utils.CAUtils;
 
 public class CAFooterView extends RelativeLayout {
 
@@ -73,7 +74,7 @@ public class CAFooterView extends RelativeLayout {
    public void onClickTermsService()
    {
       // The intent has no new-task flag, so the view's context must be able to start an activity.
-      Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.company.example/confidentialite.php"));
+      Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(CAUtils.URL_TERMS_SERVICE));
       context.startActivity(browserIntent);
    }
 }

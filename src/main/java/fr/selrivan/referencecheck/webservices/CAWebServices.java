@@ -24,15 +24,19 @@ import org.json.JSONObject;
 @SuppressWarnings("WeakerAccess")
 public class CAWebServices {
 
-   public static final String URL_CHECK_STATUS = "https://backend.example/identicheck/services.php";
-   public static final String URL_CHECK_BY_REFERENCE = "https://backend.example/identicheck/verifbyref.php";
-   public static final String URL_CHECK_BY_INFOS = "https://backend.example/identicheck/verifbyinfos.php";
-   public static final String URL_SAVE_BY_REFERENCE = "https://backend.example/identicheck/enregbyref.php";
-   public static final String URL_SAVE_BY_INFOS = "https://backend.example/identicheck/enregbyinfos.php";
-   public static final String URL_DELETE_BY_REFERENCE = "https://backend.example/identicheck/supbyref.php";
-   public static final String URL_DELETE_BY_INFOS = "https://backend.example/identicheck/supbyinfos.php";
+   /**
+    * Set by the system property referencecheck.url.base, which points runs and tests at the
+    * stand-in web service; the service's own address otherwise.
+    */
+   private static final String URL_BASE = System.getProperty("referencecheck.url.base", "https://backend.example/identicheck/");
+   public static final String URL_CHECK_STATUS = URL_BASE + "services.php";
+   public static final String URL_CHECK_BY_REFERENCE = URL_BASE + "verifbyref.php";
+   public static final String URL_CHECK_BY_INFOS = URL_BASE + "verifbyinfos.php";
+   public static final String URL_SAVE_BY_REFERENCE = URL_BASE + "enregbyref.php";
+   public static final String URL_SAVE_BY_INFOS = URL_BASE + "enregbyinfos.php";
+   public static final String URL_DELETE_BY_REFERENCE = URL_BASE + "supbyref.php";
+   public static final String URL_DELETE_BY_INFOS = URL_BASE + "supbyinfos.php";
    public static final String PARAM_TOKEN = "YOUR_PARAM_TOKEN";
-   private static final String URL_BASE = "https://backend.example/identicheck/";
    /**
     * Milliseconds, used for both the connect and read timeouts in callHttp: 10000 is 10 s.
     */

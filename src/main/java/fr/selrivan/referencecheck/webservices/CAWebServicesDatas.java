@@ -30,7 +30,7 @@ public class CAWebServicesDatas
 
 		try
 		{
-			String url = "https://api.example/identicheck/services.php";
+			String url = CAWebServices.URL_CHECK_STATUS;
 			String post_body = "Token=YOUR_API_TOKEN";
 			post_body += "&status=online";
 
@@ -83,7 +83,7 @@ public class CAWebServicesDatas
 
 		try
 		{
-			String url = "https://api.example/identicheck/verifbyref.php";
+			String url = CAWebServices.URL_CHECK_BY_REFERENCE;
 			String post_body = "Token=YOUR_API_TOKEN";
 			// URLEncoder.encode throws on a null ref. The catch below turns that into a null
 			// return, and no request is sent.
@@ -138,7 +138,7 @@ public class CAWebServicesDatas
 
 		try
 		{
-			String url = "https://api.example/identicheck/verifbyinfos.php";
+			String url = CAWebServices.URL_CHECK_BY_INFOS;
 			String post_body = "Token=YOUR_API_TOKEN";
 			post_body += "&info1=" + URLEncoder.encode(lastname, "utf-8");
 			post_body += "&info2=" + URLEncoder.encode(firstname, "utf-8");
@@ -195,7 +195,7 @@ public class CAWebServicesDatas
 		CASaveResult ret = null;
 		try
 		{
-			String url = "https://api.example/identicheck/enregbyref.php";
+			String url = CAWebServices.URL_SAVE_BY_REFERENCE;
 			String post_body = "Token=YOUR_API_TOKEN";
 			post_body += "&reference=" + URLEncoder.encode(ref, "utf-8");
 			post_body += "&mail=" + URLEncoder.encode(email, "utf-8");
@@ -247,7 +247,7 @@ public class CAWebServicesDatas
 		CASaveResult ret = null;
 		try
 		{
-			String url = "https://api.example/identicheck/enregbyinfos.php";
+			String url = CAWebServices.URL_SAVE_BY_INFOS;
 			String post_body = "Token=YOUR_API_TOKEN";
 			post_body += "&info1=" + URLEncoder.encode(lastname, "utf-8");
 			post_body += "&info2=" + URLEncoder.encode(firstname, "utf-8");
@@ -303,7 +303,7 @@ public class CAWebServicesDatas
 
 		try
 		{
-			String url = "https://api.example/identicheck/supbyref.php";
+			String url = CAWebServices.URL_DELETE_BY_REFERENCE;
 			CAWebServicesMultipartUtility multi = new CAWebServicesMultipartUtility(url, "utf-8", "POST");
 
 			multi.addFormField("Token", "YOUR_API_TOKEN");
@@ -373,7 +373,7 @@ public class CAWebServicesDatas
 
 		try
 		{
-			String url = "https://api.example/identicheck/supbyinfos.php";
+			String url = CAWebServices.URL_DELETE_BY_INFOS;
 			CAWebServicesMultipartUtility multi = new CAWebServicesMultipartUtility(url, "utf-8", "POST");
 
 			multi.addFormField("Token", "YOUR_API_TOKEN");
