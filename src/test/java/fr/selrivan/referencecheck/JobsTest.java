@@ -2,9 +2,9 @@ package fr.selrivan.referencecheck;
 
 import static fr.selrivan.referencecheck.Screens.awaitNext;
 import static fr.selrivan.referencecheck.Screens.click;
-import static fr.selrivan.referencecheck.Screens.launch;
 import static fr.selrivan.referencecheck.Screens.next;
 import static fr.selrivan.referencecheck.Screens.open;
+import static fr.selrivan.referencecheck.Screens.started;
 import static fr.selrivan.referencecheck.Screens.text;
 import static fr.selrivan.referencecheck.Screens.type;
 import static fr.selrivan.referencecheck.Screens.waitFor;
@@ -266,15 +266,6 @@ public class JobsTest {
 
 	private static Application app() {
 		return RuntimeEnvironment.getApplication();
-	}
-
-	/** The launcher screen, once the service has answered its status check. */
-	private static Activity started() {
-		Activity main = launch();
-		assertTrue(main instanceof CAMainActivity);
-		waitFor(() -> main.findViewById(R.id.mainContentLayout).getVisibility() == View.VISIBLE
-				|| main.findViewById(R.id.mainErrorLayout).getVisibility() == View.VISIBLE);
-		return main;
 	}
 
 	private static Activity form(int menuButton, int choiceButton) {

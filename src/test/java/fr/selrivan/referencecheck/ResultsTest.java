@@ -19,6 +19,7 @@ import fr.selrivan.referencecheck.models.CADeleteResult;
 import fr.selrivan.referencecheck.models.CASaveResult;
 
 import java.io.Serializable;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -67,17 +68,16 @@ public class ResultsTest {
 		String success = style(R.color.green_light, R.string.result, R.drawable.logo_green, R.color.green_text, R.color.green);
 		String present = style(R.color.pink, R.string.result, R.drawable.logo_pink, R.color.pink_light, R.color.orange);
 		// Codes 1 to 4 of each screen.
-		assertStyles(CACheckReferenceResultActivity.class, "check_result", "checkReferenceResult", error, error, success, present);
-		assertStyles(CASaveReferenceResultActivity.class, "save_result", "saveReferenceResult", error, error, success, error);
-		assertStyles(CADeleteReferenceResultActivity.class, "delete_result", "deleteReferenceResult", error, error, error, success);
+		assertStyles(CACheckReferenceResultActivity.class, "check_result", json -> new CACheckResult(app, json), "checkReferenceResult", error, error, success, present);
+		assertStyles(CASaveReferenceResultActivity.class, "save_result", json -> new CASaveResult(app, json), "saveReferenceResult", error, error, success, error);
+		assertStyles(CADeleteReferenceResultActivity.class, "delete_result", json -> new CADeleteResult(app, json), "deleteReferenceResult", error, error, error, success);
 	}
 
-	private void assertStyles(Class<? extends Activity> screen, String key, String prefix, String... styles) throws Exception {
+	private void assertStyles(Class<? extends Activity> screen, String key, Function<JSONObject, Serializable> model, String prefix,
+			String... styles) throws Exception {
 		for (int code = 1; code <= 4; code++) {
 			JSONObject json = new JSONObject().put("code", code).put("message", "message " + code);
-			Serializable result = key.equals("check_result") ? new CACheckResult(app, json)
-					: key.equals("save_result") ? new CASaveResult(app, json) : new CADeleteResult(app, json);
-			Activity activity = Screens.open(new Intent(app, screen).putExtra(key, result));
+			Activity activity = Screens.open(new Intent(app, screen).putExtra(key, model.apply(json)));
 			String shown = style(((ColorDrawable) activity.findViewById(R.id.navigationBarLayout).getBackground()).getColor(),
 					text(activity, R.id.navigationBarTitleTextView),
 					shadowOf(((ImageView) activity.findViewById(id(prefix + "LogoImageView"))).getDrawable()).getCreatedFromResId(),

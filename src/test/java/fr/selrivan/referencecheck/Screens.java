@@ -8,8 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import fr.selrivan.referencecheck.activities.CAMainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -30,6 +33,15 @@ public final class Screens {
 	public static Activity launch() {
 		Context context = RuntimeEnvironment.getApplication();
 		return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+	}
+
+	/** The launcher screen, CAMainActivity, once the service has answered its status check. */
+	public static Activity started() {
+		Activity main = launch();
+		assertTrue(main instanceof CAMainActivity);
+		waitFor(() -> main.findViewById(R.id.mainContentLayout).getVisibility() == View.VISIBLE
+				|| main.findViewById(R.id.mainErrorLayout).getVisibility() == View.VISIBLE);
+		return main;
 	}
 
 	public static Activity open(Intent intent) {

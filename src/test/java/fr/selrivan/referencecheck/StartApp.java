@@ -20,10 +20,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		StubService.start();
-		Activity main = Screens.launch();
-		View content = main.findViewById(R.id.mainContentLayout);
-		View error = main.findViewById(R.id.mainErrorLayout);
-		Screens.waitFor(() -> content.getVisibility() == View.VISIBLE || error.getVisibility() == View.VISIBLE);
+		Activity main = Screens.started();
 		System.out.println("\n" + main.getClass().getName() + " shows:");
 		print(main.getWindow().getDecorView(), "  ");
 	}
