@@ -190,7 +190,7 @@ public class ReferenceCheckServer {
 		}
 	}
 
-	/** Text values arrive URL-encoded by the app, so they are decoded; files are kept as bytes. */
+	/** Text values are read as sent, in UTF-8; files are kept as bytes. */
 	private static void readMultipart(byte[] body, String boundary, Map<String, String> fields, Map<String, byte[]> files) {
 		// ISO-8859-1 maps each byte to one char, so positions in the text are positions in the bytes.
 		String text = new String(body, StandardCharsets.ISO_8859_1);
@@ -209,7 +209,7 @@ public class ReferenceCheckServer {
 			if (name.group(2) != null) {
 				files.put(name.group(1), bytes);
 			} else {
-				fields.put(name.group(1), decode(new String(bytes, StandardCharsets.UTF_8)));
+				fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
 			}
 		}
 	}

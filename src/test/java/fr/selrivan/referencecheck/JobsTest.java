@@ -63,7 +63,7 @@ public class JobsTest {
 
 	private static final Date BIRTH = new Calendar.Builder().setDate(1990, Calendar.MAY, 17).build().getTime();
 
-	private final String reference = "REF-" + UUID.randomUUID();
+	private final String reference = "REF " + UUID.randomUUID();
 	private final String lastname = "Dupont-" + UUID.randomUUID();
 
 	@Before
@@ -176,7 +176,7 @@ public class JobsTest {
 		type(form, R.id.deleteReferenceByReferenceEmailEditText, "eric@example.fr");
 		click(form, R.id.deleteReferenceByReferenceValidateButton);
 
-		assertEquals(form.getString(R.string.saved_request), deleteThroughScanAndSelfie(form, "reference=" + reference));
+		assertEquals(form.getString(R.string.saved_request), deleteThroughScanAndSelfie(form, "reference=" + reference, "mail=eric@example.fr"));
 		assertEquals(3, CAWebServicesDatas.checkReference(app(), reference, 1).getCode());
 	}
 
@@ -190,7 +190,7 @@ public class JobsTest {
 		pickBirthDate(form, R.id.deleteReferenceByPersonalInformationsDateButton);
 		click(form, R.id.deleteReferenceByPersonalInformationsValidateButton);
 
-		assertEquals(form.getString(R.string.saved_request), deleteThroughScanAndSelfie(form, "info1=" + lastname));
+		assertEquals(form.getString(R.string.saved_request), deleteThroughScanAndSelfie(form, "info1=" + lastname, "info2=Éric", "mail=eric@example.fr"));
 		assertEquals(3, CAWebServicesDatas.checkReference(app(), lastname, "Éric", BIRTH, 1).getCode());
 	}
 
@@ -310,9 +310,10 @@ public class JobsTest {
 	/**
 	 * Goes from the delete form, which has just been validated, through the scan and selfie screens,
 	 * playing the host's part: it grants the permissions, runs the scanner stand-in and answers the
-	 * camera. Checks what the service kept and returns the result screen's title.
+	 * camera. Checks that the service kept both images and the fields as typed, and returns the
+	 * result screen's title.
 	 */
-	private static String deleteThroughScanAndSelfie(Activity form, String sentField) throws Exception {
+	private static String deleteThroughScanAndSelfie(Activity form, String... sentFields) throws Exception {
 		Set<String> before = requests();
 		Activity scan = next(form, CADeleteReferenceScanActivity.class);
 		click(scan, R.id.deleteReferenceNextButton);
@@ -340,7 +341,10 @@ public class JobsTest {
 		File request = new File(StubService.REQUESTS, kept.iterator().next());
 		assertTrue(new File(request, "image1.jpg").length() > 0);
 		assertTrue(new File(request, "selfie.jpg").length() > 0);
-		assertTrue(Files.readString(new File(request, "fields.txt").toPath()).contains(sentField + "\n"));
+		String fields = Files.readString(new File(request, "fields.txt").toPath());
+		for (String sentField : sentFields) {
+			assertTrue(fields, fields.contains(sentField + "\n"));
+		}
 		return text(result, R.id.deleteReferenceResultTitleTextView);
 	}
 

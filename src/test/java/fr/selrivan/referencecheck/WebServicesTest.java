@@ -81,7 +81,7 @@ public class WebServicesTest {
 	}
 
 	@Test
-	public void deleteRequestsAreMultipartWithEncodedFieldsAndOnlyTheFilesThatExist() throws Exception {
+	public void deleteRequestsAreMultipartWithFieldsAsTypedAndOnlyTheFilesThatExist() throws Exception {
 		StubService.replaceWith("{}", record);
 		File document = File.createTempFile("document", ".jpg");
 		Files.write(document.toPath(), "document bytes".getBytes(StandardCharsets.UTF_8));
@@ -92,7 +92,8 @@ public class WebServicesTest {
 		for (String field : new String[] {"Token\"", "info1\"", "info2\"", "date\"", "mail\"", "type\"", "image1\"; filename=\"" + document.getName() + "\""}) {
 			assertTrue(field, sent.contains("Content-Disposition: form-data; name=\"" + field));
 		}
-		assertTrue(sent.contains("\r\n\r\nDupont+%C3%89ric\r\n"));
+		assertTrue(sent.contains("\r\n\r\nDupont Éric\r\n"));
+		assertTrue(sent.contains("\r\n\r\neric@example.fr\r\n"));
 		assertTrue(sent.contains("\r\n\r\n1990-05-17\r\n"));
 		assertTrue(sent.contains("\r\n\r\ndocument bytes\r\n"));
 		assertFalse("a missing file sends no part", sent.contains("name=\"selfie\""));

@@ -56,7 +56,10 @@ public class CAFooterView extends RelativeLayout {
       // Index 0 is the first attribute of the CAFooterView styleable. A missing drawable keeps the
       // layout's own image, because setImage ignores null.
       if (typedArray != null)
+      {
          setImage(typedArray.getDrawable(0));
+         typedArray.recycle();
+      }
    }
 
    public void setImage(Drawable drawable)

@@ -51,12 +51,13 @@ public class CAWebServices {
    {
 
       StringBuilder chaine = null;
+      HttpURLConnection connection = null;
 
       try {
 
          URL url = new URL(url_string);
 
-         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+         connection = (HttpURLConnection) url.openConnection();
          connection.setRequestMethod("GET");
          connection.setRequestProperty("Accept", "application/json");
          connection.setRequestProperty("Content-Type", "text/plain;charset=UTF-8");
@@ -81,10 +82,14 @@ public class CAWebServices {
             chaine.append(ligne);
             chaine.append("\n");
          }
+         rd.close();
 
 
       } catch (IOException e) {
          CAUtils.log("CAWebServices", "CallHttp error : " + e.getMessage());
+      } finally {
+         if (connection != null)
+            connection.disconnect();
       }
 
       return chaine != null ? chaine.toString() : null;
@@ -97,9 +102,10 @@ public class CAWebServices {
    private static String callHttpWithPostBody(String requestURL, String post, String contentType, boolean isPut, boolean isDelete)
    {
       String response = "";
+      HttpsURLConnection conn = null;
       try {
          URL url = new URL(requestURL);
-         HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+         conn = (HttpsURLConnection) url.openConnection();
          // 15000 ms is 15 s, longer than the GET timeout.
          conn.setReadTimeout(15000);
          conn.setConnectTimeout(15000);
@@ -150,6 +156,7 @@ public class CAWebServices {
                // Lines are joined with no separator, so "a\nb" comes back as "ab".
                response += line;
             }
+            br.close();
          } else {
             response = "";
 
@@ -157,6 +164,10 @@ public class CAWebServices {
 
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         // Also releases the body's writer when writing it failed.
+         if (conn != null)
+            conn.disconnect();
       }
 
       return response;

@@ -307,8 +307,8 @@ public class CAWebServicesDatas
 			CAWebServicesMultipartUtility multi = new CAWebServicesMultipartUtility(url, "utf-8", "POST");
 
 			multi.addFormField("Token", "YOUR_API_TOKEN");
-			multi.addFormField("reference", URLEncoder.encode(ref, "utf-8"));
-			multi.addFormField("mail", URLEncoder.encode(email, "utf-8"));
+			multi.addFormField("reference", ref);
+			multi.addFormField("mail", email);
 			multi.addFormField("type", String.valueOf(type));
 			// A null or nonexistent file is skipped silently, and the request still goes out
 			// without that part.
@@ -377,11 +377,11 @@ public class CAWebServicesDatas
 			CAWebServicesMultipartUtility multi = new CAWebServicesMultipartUtility(url, "utf-8", "POST");
 
 			multi.addFormField("Token", "YOUR_API_TOKEN");
-			multi.addFormField("info1", URLEncoder.encode(lastname, "utf-8"));
-			multi.addFormField("info2", URLEncoder.encode(firstname, "utf-8"));
+			multi.addFormField("info1", lastname);
+			multi.addFormField("info2", firstname);
 			// Like the other date fields, this value is sent as formatted, without URL encoding.
 			multi.addFormField("date", CAUtils.dateFormatter.format(date));
-			multi.addFormField("mail", URLEncoder.encode(email, "utf-8"));
+			multi.addFormField("mail", email);
 			multi.addFormField("type", String.valueOf(type));
 			if ((document != null) && (document.exists()))
 			{
