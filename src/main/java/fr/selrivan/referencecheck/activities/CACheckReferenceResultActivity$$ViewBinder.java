@@ -1,9 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CAFooterView;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 public class CACheckReferenceResultActivity$$ViewBinder<T extends CACheckReferenceResultActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -21,17 +16,17 @@ public class CACheckReferenceResultActivity$$ViewBinder<T extends CACheckReferen
     // findRequiredView fails binding when the id is absent, so every id bound here must exist in
     // activity_check_reference_result.
     view = finder.findRequiredView(source, R.id.checkReferenceResultNavigationBar, "field 'checkReferenceResultNavigationBar'");
-    target.checkReferenceResultNavigationBar = (CANavigationBarView) finder.castView(view, R.id.checkReferenceResultNavigationBar, "field 'checkReferenceResultNavigationBar'");
+    target.checkReferenceResultNavigationBar = finder.castView(view, R.id.checkReferenceResultNavigationBar, "field 'checkReferenceResultNavigationBar'");
     view = finder.findRequiredView(source, R.id.checkReferenceResultLogoImageView, "field 'checkReferenceResultLogoImageView'");
-    target.checkReferenceResultLogoImageView = (ImageView) finder.castView(view, R.id.checkReferenceResultLogoImageView, "field 'checkReferenceResultLogoImageView'");
+    target.checkReferenceResultLogoImageView = finder.castView(view, R.id.checkReferenceResultLogoImageView, "field 'checkReferenceResultLogoImageView'");
     view = finder.findRequiredView(source, R.id.checkReferenceResultTitleTextView, "field 'checkReferenceResultTitleTextView'");
-    target.checkReferenceResultTitleTextView = (TextView) finder.castView(view, R.id.checkReferenceResultTitleTextView, "field 'checkReferenceResultTitleTextView'");
+    target.checkReferenceResultTitleTextView = finder.castView(view, R.id.checkReferenceResultTitleTextView, "field 'checkReferenceResultTitleTextView'");
     view = finder.findRequiredView(source, R.id.checkReferenceResultMessageTextView, "field 'checkReferenceResultMessageTextView'");
-    target.checkReferenceResultMessageTextView = (TextView) finder.castView(view, R.id.checkReferenceResultMessageTextView, "field 'checkReferenceResultMessageTextView'");
+    target.checkReferenceResultMessageTextView = finder.castView(view, R.id.checkReferenceResultMessageTextView, "field 'checkReferenceResultMessageTextView'");
     view = finder.findRequiredView(source, R.id.checkReferenceResultHomeButton, "field 'checkReferenceResultHomeButton' and method 'onClickHome'");
-    target.checkReferenceResultHomeButton = (Button) finder.castView(view, R.id.checkReferenceResultHomeButton, "field 'checkReferenceResultHomeButton'");
+    target.checkReferenceResultHomeButton = finder.castView(view, R.id.checkReferenceResultHomeButton, "field 'checkReferenceResultHomeButton'");
     // The home button is kept here so unbind can detach its click listener later.
-    unbinder.view2131492969 = view;
+    unbinder.homeButtonView = view;
     // The debouncing listener drops taps that come too close together, so a quick double tap opens
     // the main screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +36,7 @@ public class CACheckReferenceResultActivity$$ViewBinder<T extends CACheckReferen
       }
     });
     view = finder.findRequiredView(source, R.id.checkReferenceResultFooterView, "field 'checkReferenceResultFooterView'");
-    target.checkReferenceResultFooterView = (CAFooterView) finder.castView(view, R.id.checkReferenceResultFooterView, "field 'checkReferenceResultFooterView'");
+    target.checkReferenceResultFooterView = finder.castView(view, R.id.checkReferenceResultFooterView, "field 'checkReferenceResultFooterView'");
     return unbinder;
   }
 
@@ -52,7 +47,7 @@ public class CACheckReferenceResultActivity$$ViewBinder<T extends CACheckReferen
   protected static class InnerUnbinder<T extends CACheckReferenceResultActivity> implements Unbinder {
     private T target;
 
-    View view2131492969;
+    View homeButtonView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -72,7 +67,7 @@ public class CACheckReferenceResultActivity$$ViewBinder<T extends CACheckReferen
       target.checkReferenceResultTitleTextView = null;
       target.checkReferenceResultMessageTextView = null;
       // Removing the listener stops the home button from keeping a reference to the activity.
-      view2131492969.setOnClickListener(null);
+      homeButtonView.setOnClickListener(null);
       target.checkReferenceResultHomeButton = null;
       target.checkReferenceResultFooterView = null;
     }

@@ -8,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 /**
  * Binds the navigation bar field and two button clicks. The buttons are not fields of the activity
@@ -19,11 +18,11 @@ public class CADeleteReferenceActivity$$ViewBinder<T extends CADeleteReferenceAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.deleteReferenceNavigationBar, "field 'deleteReferenceNavigationBar'");
-    target.deleteReferenceNavigationBar = (CANavigationBarView) finder.castView(view, R.id.deleteReferenceNavigationBar, "field 'deleteReferenceNavigationBar'");
+    target.deleteReferenceNavigationBar = finder.castView(view, R.id.deleteReferenceNavigationBar, "field 'deleteReferenceNavigationBar'");
     // Only a method is bound to this view, so the unbinder is the one place that keeps it, for
     // removing the listener.
     view = finder.findRequiredView(source, R.id.deleteReferenceByReferenceButton, "method 'onClickByReference'");
-    unbinder.view2131492971 = view;
+    unbinder.byReferenceButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -31,7 +30,7 @@ public class CADeleteReferenceActivity$$ViewBinder<T extends CADeleteReferenceAc
       }
     });
     view = finder.findRequiredView(source, R.id.deleteReferenceByPersonalInformationsButton, "method 'onClickByPersonalInformations'");
-    unbinder.view2131492972 = view;
+    unbinder.byPersonalInformationsButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,9 +47,9 @@ public class CADeleteReferenceActivity$$ViewBinder<T extends CADeleteReferenceAc
   protected static class InnerUnbinder<T extends CADeleteReferenceActivity> implements Unbinder {
     private T target;
 
-    View view2131492971;
+    View byReferenceButtonView;
 
-    View view2131492972;
+    View byPersonalInformationsButtonView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -70,8 +69,8 @@ public class CADeleteReferenceActivity$$ViewBinder<T extends CADeleteReferenceAc
      */
     protected void unbind(T target) {
       target.deleteReferenceNavigationBar = null;
-      view2131492971.setOnClickListener(null);
-      view2131492972.setOnClickListener(null);
+      byReferenceButtonView.setOnClickListener(null);
+      byPersonalInformationsButtonView.setOnClickListener(null);
     }
   }
 }

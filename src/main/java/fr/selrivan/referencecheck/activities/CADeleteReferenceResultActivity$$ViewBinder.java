@@ -1,9 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,24 +8,22 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CAFooterView;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 public class CADeleteReferenceResultActivity$$ViewBinder<T extends CADeleteReferenceResultActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.deleteReferenceResultNavigationBar, "field 'deleteReferenceResultNavigationBar'");
-    target.deleteReferenceResultNavigationBar = (CANavigationBarView) finder.castView(view, R.id.deleteReferenceResultNavigationBar, "field 'deleteReferenceResultNavigationBar'");
+    target.deleteReferenceResultNavigationBar = finder.castView(view, R.id.deleteReferenceResultNavigationBar, "field 'deleteReferenceResultNavigationBar'");
     view = finder.findRequiredView(source, R.id.deleteReferenceResultLogoImageView, "field 'deleteReferenceResultLogoImageView'");
-    target.deleteReferenceResultLogoImageView = (ImageView) finder.castView(view, R.id.deleteReferenceResultLogoImageView, "field 'deleteReferenceResultLogoImageView'");
+    target.deleteReferenceResultLogoImageView = finder.castView(view, R.id.deleteReferenceResultLogoImageView, "field 'deleteReferenceResultLogoImageView'");
     view = finder.findRequiredView(source, R.id.deleteReferenceResultTitleTextView, "field 'deleteReferenceResultTitleTextView'");
-    target.deleteReferenceResultTitleTextView = (TextView) finder.castView(view, R.id.deleteReferenceResultTitleTextView, "field 'deleteReferenceResultTitleTextView'");
+    target.deleteReferenceResultTitleTextView = finder.castView(view, R.id.deleteReferenceResultTitleTextView, "field 'deleteReferenceResultTitleTextView'");
     view = finder.findRequiredView(source, R.id.deleteReferenceResultMessageTextView, "field 'deleteReferenceResultMessageTextView'");
-    target.deleteReferenceResultMessageTextView = (TextView) finder.castView(view, R.id.deleteReferenceResultMessageTextView, "field 'deleteReferenceResultMessageTextView'");
+    target.deleteReferenceResultMessageTextView = finder.castView(view, R.id.deleteReferenceResultMessageTextView, "field 'deleteReferenceResultMessageTextView'");
     // The description names both the field and the method, so a missing view reports both uses.
     view = finder.findRequiredView(source, R.id.deleteReferenceResultHomeButton, "field 'deleteReferenceResultHomeButton' and method 'onClickHome'");
-    target.deleteReferenceResultHomeButton = (Button) finder.castView(view, R.id.deleteReferenceResultHomeButton, "field 'deleteReferenceResultHomeButton'");
+    target.deleteReferenceResultHomeButton = finder.castView(view, R.id.deleteReferenceResultHomeButton, "field 'deleteReferenceResultHomeButton'");
     // Kept here so unbind can detach the listener without going through the target's field.
     unbinder.homeButtonView = view;
     // The debouncing listener ignores rapid repeat taps, so a double tap does not start the home
@@ -40,7 +35,7 @@ public class CADeleteReferenceResultActivity$$ViewBinder<T extends CADeleteRefer
       }
     });
     view = finder.findRequiredView(source, R.id.deleteReferenceResultFooterView, "field 'deleteReferenceResultFooterView'");
-    target.deleteReferenceResultFooterView = (CAFooterView) finder.castView(view, R.id.deleteReferenceResultFooterView, "field 'deleteReferenceResultFooterView'");
+    target.deleteReferenceResultFooterView = finder.castView(view, R.id.deleteReferenceResultFooterView, "field 'deleteReferenceResultFooterView'");
     return unbinder;
   }
 

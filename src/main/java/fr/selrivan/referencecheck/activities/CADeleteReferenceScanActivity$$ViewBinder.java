@@ -8,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 /**
  * Binds the navigation bar and wires the next button. The button has no field, so its view is kept
@@ -19,7 +18,7 @@ public class CADeleteReferenceScanActivity$$ViewBinder<T extends CADeleteReferen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.deleteReferenceScanNavigationBar, "field 'deleteReferenceScanNavigationBar'");
-    target.deleteReferenceScanNavigationBar = (CANavigationBarView) finder.castView(view, R.id.deleteReferenceScanNavigationBar, "field 'deleteReferenceScanNavigationBar'");
+    target.deleteReferenceScanNavigationBar = finder.castView(view, R.id.deleteReferenceScanNavigationBar, "field 'deleteReferenceScanNavigationBar'");
     view = finder.findRequiredView(source, R.id.deleteReferenceNextButton, "method 'onClickNext'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

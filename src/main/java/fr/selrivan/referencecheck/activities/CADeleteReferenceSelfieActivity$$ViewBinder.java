@@ -1,7 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 /**
  * Binds the navigation bar and the loader, and wires the next button. The button has no field, so
@@ -20,7 +18,7 @@ public class CADeleteReferenceSelfieActivity$$ViewBinder<T extends CADeleteRefer
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.deleteReferenceSelfieNavigationBar, "field 'deleteReferenceSelfieNavigationBar'");
-    target.deleteReferenceSelfieNavigationBar = (CANavigationBarView) finder.castView(view, R.id.deleteReferenceSelfieNavigationBar, "field 'deleteReferenceSelfieNavigationBar'");
+    target.deleteReferenceSelfieNavigationBar = finder.castView(view, R.id.deleteReferenceSelfieNavigationBar, "field 'deleteReferenceSelfieNavigationBar'");
     view = finder.findRequiredView(source, R.id.deleteReferenceSelfieNextButton, "method 'onClickNext'");
     unbinder.nextButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,7 +28,7 @@ public class CADeleteReferenceSelfieActivity$$ViewBinder<T extends CADeleteRefer
       }
     });
     view = finder.findRequiredView(source, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
-    target.mainLoadingLayout = (RelativeLayout) finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
+    target.mainLoadingLayout = finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
     return unbinder;
   }
 

@@ -1,9 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,43 +8,42 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.customs.CAButton;
 
 public class CAMainActivity$$ViewBinder<T extends CAMainActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.mainContentLayout, "field 'mainContentLayout'");
-    target.mainContentLayout = (LinearLayout) finder.castView(view, R.id.mainContentLayout, "field 'mainContentLayout'");
-    view = (View) finder.findRequiredView(source, R.id.mainErrorLayout, "field 'mainErrorLayout'");
-    target.mainErrorLayout = (LinearLayout) finder.castView(view, R.id.mainErrorLayout, "field 'mainErrorLayout'");
-    view = (View) finder.findRequiredView(source, R.id.mainErrorTextView, "field 'mainErrorTextView'");
-    target.mainErrorTextView = (TextView) finder.castView(view, R.id.mainErrorTextView, "field 'mainErrorTextView'");
-    view = (View) finder.findRequiredView(source, R.id.mainErrorRetryButton, "field 'mainErrorRetryButton' and method 'onClickRetry'");
-    target.mainErrorRetryButton = (CAButton) finder.castView(view, R.id.mainErrorRetryButton, "field 'mainErrorRetryButton'");
+    view = finder.findRequiredView(source, R.id.mainContentLayout, "field 'mainContentLayout'");
+    target.mainContentLayout = finder.castView(view, R.id.mainContentLayout, "field 'mainContentLayout'");
+    view = finder.findRequiredView(source, R.id.mainErrorLayout, "field 'mainErrorLayout'");
+    target.mainErrorLayout = finder.castView(view, R.id.mainErrorLayout, "field 'mainErrorLayout'");
+    view = finder.findRequiredView(source, R.id.mainErrorTextView, "field 'mainErrorTextView'");
+    target.mainErrorTextView = finder.castView(view, R.id.mainErrorTextView, "field 'mainErrorTextView'");
+    view = finder.findRequiredView(source, R.id.mainErrorRetryButton, "field 'mainErrorRetryButton' and method 'onClickRetry'");
+    target.mainErrorRetryButton = finder.castView(view, R.id.mainErrorRetryButton, "field 'mainErrorRetryButton'");
     unbinder.retryButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickRetry();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
-    target.mainLoadingLayout = (RelativeLayout) finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
-    view = (View) finder.findRequiredView(source, R.id.mainCheckReferenceButton, "method 'onClickCheckReference'");
+    view = finder.findRequiredView(source, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
+    target.mainLoadingLayout = finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
+    view = finder.findRequiredView(source, R.id.mainCheckReferenceButton, "method 'onClickCheckReference'");
     unbinder.checkReferenceButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickCheckReference();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mainSaveReferenceButton, "method 'onClickSaveReference'");
+    view = finder.findRequiredView(source, R.id.mainSaveReferenceButton, "method 'onClickSaveReference'");
     unbinder.saveReferenceButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickSaveReference();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.mainDeleteReferenceButton, "method 'onClickDeleteReference'");
+    view = finder.findRequiredView(source, R.id.mainDeleteReferenceButton, "method 'onClickDeleteReference'");
     unbinder.deleteReferenceButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

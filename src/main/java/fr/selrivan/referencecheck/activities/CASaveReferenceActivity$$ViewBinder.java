@@ -8,22 +8,21 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 public class CASaveReferenceActivity$$ViewBinder<T extends CASaveReferenceActivity> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.saveReferenceNavigationBar, "field 'saveReferenceNavigationBar'");
-    target.saveReferenceNavigationBar = (CANavigationBarView) finder.castView(view, R.id.saveReferenceNavigationBar, "field 'saveReferenceNavigationBar'");
-    view = (View) finder.findRequiredView(source, R.id.saveReferenceByReferenceButton, "method 'onClickByReference'");
+    view = finder.findRequiredView(source, R.id.saveReferenceNavigationBar, "field 'saveReferenceNavigationBar'");
+    target.saveReferenceNavigationBar = finder.castView(view, R.id.saveReferenceNavigationBar, "field 'saveReferenceNavigationBar'");
+    view = finder.findRequiredView(source, R.id.saveReferenceByReferenceButton, "method 'onClickByReference'");
     unbinder.byReferenceButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClickByReference();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsButton, "method 'onClickByPersonalInformations'");
+    view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsButton, "method 'onClickByPersonalInformations'");
     unbinder.byPersonalInformationsButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

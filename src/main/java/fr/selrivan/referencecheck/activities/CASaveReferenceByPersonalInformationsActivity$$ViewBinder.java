@@ -1,8 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.Spinner;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,9 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.customs.CAButton;
-import fr.selrivan.referencecheck.customs.CAEditText;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 public class CASaveReferenceByPersonalInformationsActivity$$ViewBinder<T extends CASaveReferenceByPersonalInformationsActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -21,17 +16,17 @@ public class CASaveReferenceByPersonalInformationsActivity$$ViewBinder<T extends
         // findRequiredView fails, quoting the description, when the id is absent from the layout,
         // so every bound id must exist there.
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsNavigationBar, "field 'saveReferenceByPersonalInformationsNavigationBar'");
-        target.saveReferenceByPersonalInformationsNavigationBar = (CANavigationBarView) finder.castView(view, R.id.saveReferenceByPersonalInformationsNavigationBar, "field 'saveReferenceByPersonalInformationsNavigationBar'");
+        target.saveReferenceByPersonalInformationsNavigationBar = finder.castView(view, R.id.saveReferenceByPersonalInformationsNavigationBar, "field 'saveReferenceByPersonalInformationsNavigationBar'");
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsInfo1EditText, "field 'saveReferenceByPersonalInformationsInfo1EditText'");
-        target.saveReferenceByPersonalInformationsInfo1EditText = (CAEditText) finder.castView(view, R.id.saveReferenceByPersonalInformationsInfo1EditText, "field 'saveReferenceByPersonalInformationsInfo1EditText'");
+        target.saveReferenceByPersonalInformationsInfo1EditText = finder.castView(view, R.id.saveReferenceByPersonalInformationsInfo1EditText, "field 'saveReferenceByPersonalInformationsInfo1EditText'");
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsInfo2EditText, "field 'saveReferenceByPersonalInformationsInfo2EditText'");
-        target.saveReferenceByPersonalInformationsInfo2EditText = (CAEditText) finder.castView(view, R.id.saveReferenceByPersonalInformationsInfo2EditText, "field 'saveReferenceByPersonalInformationsInfo2EditText'");
+        target.saveReferenceByPersonalInformationsInfo2EditText = finder.castView(view, R.id.saveReferenceByPersonalInformationsInfo2EditText, "field 'saveReferenceByPersonalInformationsInfo2EditText'");
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsEmailEditText, "field 'saveReferenceByPersonalInformationsEmailEditText'");
-        target.saveReferenceByPersonalInformationsEmailEditText = (CAEditText) finder.castView(view, R.id.saveReferenceByPersonalInformationsEmailEditText, "field 'saveReferenceByPersonalInformationsEmailEditText'");
+        target.saveReferenceByPersonalInformationsEmailEditText = finder.castView(view, R.id.saveReferenceByPersonalInformationsEmailEditText, "field 'saveReferenceByPersonalInformationsEmailEditText'");
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsSpinner, "field 'saveReferenceByPersonalInformationsSpinner'");
-        target.saveReferenceByPersonalInformationsSpinner = (Spinner) finder.castView(view, R.id.saveReferenceByPersonalInformationsSpinner, "field 'saveReferenceByPersonalInformationsSpinner'");
+        target.saveReferenceByPersonalInformationsSpinner = finder.castView(view, R.id.saveReferenceByPersonalInformationsSpinner, "field 'saveReferenceByPersonalInformationsSpinner'");
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsDateButton, "field 'saveReferenceByPersonalInformationsDateButton' and method 'onClickDate'");
-        target.saveReferenceByPersonalInformationsDateButton = (CAButton) finder.castView(view, R.id.saveReferenceByPersonalInformationsDateButton, "field 'saveReferenceByPersonalInformationsDateButton'");
+        target.saveReferenceByPersonalInformationsDateButton = finder.castView(view, R.id.saveReferenceByPersonalInformationsDateButton, "field 'saveReferenceByPersonalInformationsDateButton'");
         // Kept so unbind can remove the listener even after the target field is cleared.
         unbinder.dateButtonView = view;
         // Debounced, so a rapid double tap opens the date dialog only once.
@@ -42,7 +37,7 @@ public class CASaveReferenceByPersonalInformationsActivity$$ViewBinder<T extends
             }
         });
         view = finder.findRequiredView(source, R.id.saveReferenceByPersonalInformationsValidateButton, "field 'saveReferenceByPersonalInformationsValidateButton' and method 'onClickValidate'");
-        target.saveReferenceByPersonalInformationsValidateButton = (CAButton) finder.castView(view, R.id.saveReferenceByPersonalInformationsValidateButton, "field 'saveReferenceByPersonalInformationsValidateButton'");
+        target.saveReferenceByPersonalInformationsValidateButton = finder.castView(view, R.id.saveReferenceByPersonalInformationsValidateButton, "field 'saveReferenceByPersonalInformationsValidateButton'");
         // Kept for the same reason as dateButtonView.
         unbinder.validateButtonView = view;
         // Debounced, so a rapid double tap does not start two save tasks.
@@ -53,7 +48,7 @@ public class CASaveReferenceByPersonalInformationsActivity$$ViewBinder<T extends
             }
         });
         view = finder.findRequiredView(source, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
-        target.mainLoadingLayout = (RelativeLayout) finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
+        target.mainLoadingLayout = finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
         return unbinder;
     }
 

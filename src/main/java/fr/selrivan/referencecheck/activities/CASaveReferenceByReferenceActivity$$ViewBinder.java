@@ -1,8 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.Spinner;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,9 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.customs.CAButton;
-import fr.selrivan.referencecheck.customs.CAEditText;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 /**
  * Assigns each bound field of the activity from the layout by id. findRequiredView fails when an
@@ -24,18 +19,18 @@ public class CASaveReferenceByReferenceActivity$$ViewBinder<T extends CASaveRefe
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.saveReferenceByReferenceNavigationBar, "field 'saveReferenceByReferenceNavigationBar'");
-    target.saveReferenceByReferenceNavigationBar = (CANavigationBarView) finder.castView(view, R.id.saveReferenceByReferenceNavigationBar, "field 'saveReferenceByReferenceNavigationBar'");
+    target.saveReferenceByReferenceNavigationBar = finder.castView(view, R.id.saveReferenceByReferenceNavigationBar, "field 'saveReferenceByReferenceNavigationBar'");
     view = finder.findRequiredView(source, R.id.saveReferenceByReferenceEditText, "field 'saveReferenceByReferenceEditText'");
-    target.saveReferenceByReferenceEditText = (CAEditText) finder.castView(view, R.id.saveReferenceByReferenceEditText, "field 'saveReferenceByReferenceEditText'");
+    target.saveReferenceByReferenceEditText = finder.castView(view, R.id.saveReferenceByReferenceEditText, "field 'saveReferenceByReferenceEditText'");
     view = finder.findRequiredView(source, R.id.saveReferenceByReferenceEmailEditText, "field 'saveReferenceByReferenceEmailEditText'");
-    target.saveReferenceByReferenceEmailEditText = (CAEditText) finder.castView(view, R.id.saveReferenceByReferenceEmailEditText, "field 'saveReferenceByReferenceEmailEditText'");
+    target.saveReferenceByReferenceEmailEditText = finder.castView(view, R.id.saveReferenceByReferenceEmailEditText, "field 'saveReferenceByReferenceEmailEditText'");
     view = finder.findRequiredView(source, R.id.saveReferenceByReferenceSpinner, "field 'saveReferenceByReferenceSpinner'");
-    target.saveReferenceByReferenceSpinner = (Spinner) finder.castView(view, R.id.saveReferenceByReferenceSpinner, "field 'saveReferenceByReferenceSpinner'");
+    target.saveReferenceByReferenceSpinner = finder.castView(view, R.id.saveReferenceByReferenceSpinner, "field 'saveReferenceByReferenceSpinner'");
     view = finder.findRequiredView(source, R.id.saveReferenceByReferenceValidateButton, "field 'saveReferenceByReferenceValidateButton' and method 'onClickValidate'");
-    target.saveReferenceByReferenceValidateButton = (CAButton) finder.castView(view, R.id.saveReferenceByReferenceValidateButton, "field 'saveReferenceByReferenceValidateButton'");
+    target.saveReferenceByReferenceValidateButton = finder.castView(view, R.id.saveReferenceByReferenceValidateButton, "field 'saveReferenceByReferenceValidateButton'");
     // Keeps the button in the unbinder so unbind can remove its click listener after the target's
     // field is cleared.
-    unbinder.view2131493016 = view;
+    unbinder.validateButtonView = view;
     // A debouncing listener ignores a second click that arrives in the same instant. A double tap
     // therefore starts one save task, not two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +40,7 @@ public class CASaveReferenceByReferenceActivity$$ViewBinder<T extends CASaveRefe
       }
     });
     view = finder.findRequiredView(source, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
-    target.mainLoadingLayout = (RelativeLayout) finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
+    target.mainLoadingLayout = finder.castView(view, R.id.mainLoadingLayout, "field 'mainLoadingLayout'");
     return unbinder;
   }
 
@@ -56,7 +51,7 @@ public class CASaveReferenceByReferenceActivity$$ViewBinder<T extends CASaveRefe
   protected static class InnerUnbinder<T extends CASaveReferenceByReferenceActivity> implements Unbinder {
     private T target;
 
-    View view2131493016;
+    View validateButtonView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -78,7 +73,7 @@ public class CASaveReferenceByReferenceActivity$$ViewBinder<T extends CASaveRefe
       target.saveReferenceByReferenceSpinner = null;
       // The listener is removed through the stored view, not the target's field. This way it still
       // works in any order of the field clears.
-      view2131493016.setOnClickListener(null);
+      validateButtonView.setOnClickListener(null);
       target.saveReferenceByReferenceValidateButton = null;
       target.mainLoadingLayout = null;
     }

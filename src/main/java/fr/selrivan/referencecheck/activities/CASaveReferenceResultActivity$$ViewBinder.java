@@ -1,9 +1,6 @@
 package fr.selrivan.referencecheck.activities;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,8 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import fr.selrivan.referencecheck.R;
-import fr.selrivan.referencecheck.views.CAFooterView;
-import fr.selrivan.referencecheck.views.CANavigationBarView;
 
 /**
  * Fills the result screen's bound fields from the layout by id. All six views are required; a
@@ -24,17 +19,17 @@ public class CASaveReferenceResultActivity$$ViewBinder<T extends CASaveReference
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.saveReferenceResultNavigationBar, "field 'saveReferenceResultNavigationBar'");
-    target.saveReferenceResultNavigationBar = (CANavigationBarView) finder.castView(view, R.id.saveReferenceResultNavigationBar, "field 'saveReferenceResultNavigationBar'");
+    target.saveReferenceResultNavigationBar = finder.castView(view, R.id.saveReferenceResultNavigationBar, "field 'saveReferenceResultNavigationBar'");
     view = finder.findRequiredView(source, R.id.saveReferenceResultLogoImageView, "field 'saveReferenceResultLogoImageView'");
-    target.saveReferenceResultLogoImageView = (ImageView) finder.castView(view, R.id.saveReferenceResultLogoImageView, "field 'saveReferenceResultLogoImageView'");
+    target.saveReferenceResultLogoImageView = finder.castView(view, R.id.saveReferenceResultLogoImageView, "field 'saveReferenceResultLogoImageView'");
     view = finder.findRequiredView(source, R.id.saveReferenceResultTitleTextView, "field 'saveReferenceResultTitleTextView'");
-    target.saveReferenceResultTitleTextView = (TextView) finder.castView(view, R.id.saveReferenceResultTitleTextView, "field 'saveReferenceResultTitleTextView'");
+    target.saveReferenceResultTitleTextView = finder.castView(view, R.id.saveReferenceResultTitleTextView, "field 'saveReferenceResultTitleTextView'");
     view = finder.findRequiredView(source, R.id.saveReferenceResultMessageTextView, "field 'saveReferenceResultMessageTextView'");
-    target.saveReferenceResultMessageTextView = (TextView) finder.castView(view, R.id.saveReferenceResultMessageTextView, "field 'saveReferenceResultMessageTextView'");
+    target.saveReferenceResultMessageTextView = finder.castView(view, R.id.saveReferenceResultMessageTextView, "field 'saveReferenceResultMessageTextView'");
     view = finder.findRequiredView(source, R.id.saveReferenceResultHomeButton, "field 'saveReferenceResultHomeButton' and method 'onClickHome'");
-    target.saveReferenceResultHomeButton = (Button) finder.castView(view, R.id.saveReferenceResultHomeButton, "field 'saveReferenceResultHomeButton'");
+    target.saveReferenceResultHomeButton = finder.castView(view, R.id.saveReferenceResultHomeButton, "field 'saveReferenceResultHomeButton'");
     // The home button is stored here so its listener can be detached during unbind.
-    unbinder.view2131493022 = view;
+    unbinder.homeButtonView = view;
     // The debouncing listener ignores a near-simultaneous repeat tap, so one tap starts home once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +38,7 @@ public class CASaveReferenceResultActivity$$ViewBinder<T extends CASaveReference
       }
     });
     view = finder.findRequiredView(source, R.id.saveReferenceResultFooterView, "field 'saveReferenceResultFooterView'");
-    target.saveReferenceResultFooterView = (CAFooterView) finder.castView(view, R.id.saveReferenceResultFooterView, "field 'saveReferenceResultFooterView'");
+    target.saveReferenceResultFooterView = finder.castView(view, R.id.saveReferenceResultFooterView, "field 'saveReferenceResultFooterView'");
     return unbinder;
   }
 
@@ -54,7 +49,7 @@ public class CASaveReferenceResultActivity$$ViewBinder<T extends CASaveReference
   protected static class InnerUnbinder<T extends CASaveReferenceResultActivity> implements Unbinder {
     private T target;
 
-    View view2131493022;
+    View homeButtonView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -75,7 +70,7 @@ public class CASaveReferenceResultActivity$$ViewBinder<T extends CASaveReference
       target.saveReferenceResultMessageTextView = null;
       // The listener is detached through the stored view. Clearing the target's button field alone
       // would leave the listener attached.
-      view2131493022.setOnClickListener(null);
+      homeButtonView.setOnClickListener(null);
       target.saveReferenceResultHomeButton = null;
       target.saveReferenceResultFooterView = null;
     }
