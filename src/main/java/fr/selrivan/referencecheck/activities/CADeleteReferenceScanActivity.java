@@ -77,9 +77,9 @@ public class CADeleteReferenceScanActivity extends Activity {
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2 must match the request code used in scanDocument, or the scan result is ignored.
-        if (resultCode == RESULT_OK && requestCode == 2) {
-            Uri uri = (Uri) data.getExtras().getParcelable("scannedResult");
+        // scanDocument starts the scanner with this same request code; any other result is ignored.
+        if (resultCode == RESULT_OK && requestCode == CAUtils.SCANLIBRARY_REQUEST_CODE) {
+            Uri uri = data.getExtras().getParcelable("scannedResult");
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 
@@ -125,7 +125,7 @@ public class CADeleteReferenceScanActivity extends Activity {
     public void scanDocument() {
         Intent scan = new Intent(this, ScanActivity.class);
         scan.putExtra("selectContent", 4);
-        startActivityForResult(scan, 2);
+        startActivityForResult(scan, CAUtils.SCANLIBRARY_REQUEST_CODE);
     }
 
     /**

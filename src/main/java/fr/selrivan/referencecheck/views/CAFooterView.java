@@ -45,19 +45,17 @@ public class CAFooterView extends RelativeLayout {
 
    private void construct()
    {
-      String inflater = Context.LAYOUT_INFLATER_SERVICE;
-      LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(inflater);
+      LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // attachToRoot true puts the layout's children directly under this RelativeLayout, which is
       // where binding looks them up.
       View view = layoutInflater.inflate(R.layout.view_footer, this, true);
 
       ButterKnife.bind(this, view);
 
-      // Index 0 is the first attribute of the CAFooterView styleable. A missing drawable keeps the
-      // layout's own image, because setImage ignores null.
+      // A missing footerImage keeps the layout's own image, because setImage ignores null.
       if (typedArray != null)
       {
-         setImage(typedArray.getDrawable(0));
+         setImage(typedArray.getDrawable(R.styleable.CAFooterView_footerImage));
          typedArray.recycle();
       }
    }

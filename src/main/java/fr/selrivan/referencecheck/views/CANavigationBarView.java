@@ -67,8 +67,7 @@ public class CANavigationBarView extends LinearLayout {
 
    private void construct()
    {
-      String inflater = Context.LAYOUT_INFLATER_SERVICE;
-      LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(inflater);
+      LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       // attachToRoot true puts the layout's children directly under this LinearLayout before
       // ButterKnife binds them.
       View view = layoutInflater.inflate(R.layout.view_navigation_bar, this, true);
