@@ -23,7 +23,7 @@ public class CANavigationBarView$$ViewBinder<T extends CANavigationBarView> impl
     View view;
     view = finder.findRequiredView(source, R.id.navigationBarLayout, "field 'navigationBarLayout'");
     target.navigationBarLayout = finder.castView(view, R.id.navigationBarLayout, "field 'navigationBarLayout'");
-    view = finder.findRequiredView(source, R.id.navigationBarLeftButton, "field 'navigationBarLeftButton' and method 'onClickLogout'");
+    view = finder.findRequiredView(source, R.id.navigationBarLeftButton, "field 'navigationBarLeftButton' and method 'onClickLeftButton'");
     target.navigationBarLeftButton = finder.castView(view, R.id.navigationBarLeftButton, "field 'navigationBarLeftButton'");
     // The raw view is stored so unbind can remove the listener independently of the target's
     // field.
@@ -32,18 +32,18 @@ public class CANavigationBarView$$ViewBinder<T extends CANavigationBarView> impl
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickLogout();
+        target.onClickLeftButton();
       }
     });
     view = finder.findRequiredView(source, R.id.navigationBarTitleTextView, "field 'navigationBarTitleTextView'");
     target.navigationBarTitleTextView = finder.castView(view, R.id.navigationBarTitleTextView, "field 'navigationBarTitleTextView'");
-    view = finder.findRequiredView(source, R.id.navigationBarRightButton, "field 'navigationBarRightButton' and method 'onClickAccount'");
+    view = finder.findRequiredView(source, R.id.navigationBarRightButton, "field 'navigationBarRightButton' and method 'onClickRightButton'");
     target.navigationBarRightButton = finder.castView(view, R.id.navigationBarRightButton, "field 'navigationBarRightButton'");
     unbinder.rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickAccount();
+        target.onClickRightButton();
       }
     });
     return unbinder;

@@ -102,21 +102,20 @@ public class CANavigationBarView extends LinearLayout {
    }
 
    /**
-    * Despite its name, this only forwards to clickedLeft; what the left button does depends on the
-    * listener.
+    * Only forwards to clickedLeft; what the left button does depends on the listener.
     */
    @OnClick(R.id.navigationBarLeftButton)
-   public void onClickLogout()
+   public void onClickLeftButton()
    {
       if (onNavigationBarViewListener != null)
          onNavigationBarViewListener.clickedLeft();
    }
 
    /**
-    * Despite its name, this only forwards to clickedRight.
+    * Only forwards to clickedRight.
     */
    @OnClick(R.id.navigationBarRightButton)
-   public void onClickAccount()
+   public void onClickRightButton()
    {
       if (onNavigationBarViewListener != null)
          onNavigationBarViewListener.clickedRight();
