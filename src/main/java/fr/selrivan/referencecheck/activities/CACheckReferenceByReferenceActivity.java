@@ -84,11 +84,11 @@ public class CACheckReferenceByReferenceActivity extends Activity {
         });
 
         // Order matters: each label's position plus one is the type code sent to the service.
-        CharSequence[] filters = new CharSequence[2];
-        filters[0] = "Passeport";
-        filters[1] = "Carte d'identité";
+        CharSequence[] items = new CharSequence[2];
+        items[0] = "Passeport";
+        items[1] = "Carte d'identité";
 
-        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, filters);
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, items);
         checkReferenceByReferenceSpinner.setAdapter(adapter);
     }
 

@@ -135,8 +135,8 @@ public class CADeleteReferenceByPersonalInformationsActivity extends Activity
 
         // The order is the wire value: onClickValidate sends position + 1, so Passeport is type 1
         // and Carte d'identité is type 2.
-        final String[] array = { "Passeport", "Carte d'identité" };
-        final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_dropdown_item, array);
+        final String[] items = { "Passeport", "Carte d'identité" };
+        final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_dropdown_item, items);
 
         this.deleteReferenceByPersonalInformationsSpinner.setAdapter(adapter);
     }

@@ -98,8 +98,8 @@ public class CADeleteReferenceByReferenceActivity extends Activity
 
         // The order is the sent value: position + 1 makes Passeport type 1 and Carte d'identité
         // type 2.
-        final String[] array = { "Passeport", "Carte d'identité" };
-        final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_dropdown_item, array);
+        final String[] items = { "Passeport", "Carte d'identité" };
+        final ArrayAdapter<CharSequence> adapter = new ArrayAdapter<CharSequence>(this, android.R.layout.simple_spinner_dropdown_item, items);
 
         this.deleteReferenceByReferenceSpinner.setAdapter(adapter);
     }

@@ -125,10 +125,9 @@ public class CASaveReferenceByPersonalInformationsActivity extends Activity {
                 // One watcher serves all three fields, so any edit rechecks all of them. The
                 // button is enabled only when none of the three is empty; the spinner and the date
                 // are not part of this check.
-                Boolean enabled = (saveReferenceByPersonalInformationsInfo1EditText.getText().length() > 0) && (
+                saveReferenceByPersonalInformationsValidateButton.setEnabled((saveReferenceByPersonalInformationsInfo1EditText.getText().length() > 0) && (
                         saveReferenceByPersonalInformationsInfo2EditText.getText().length() > 0) && (
-                        saveReferenceByPersonalInformationsEmailEditText.getText().length() > 0);
-                saveReferenceByPersonalInformationsValidateButton.setEnabled(enabled);
+                        saveReferenceByPersonalInformationsEmailEditText.getText().length() > 0));
             }
         };
 
@@ -140,8 +139,8 @@ public class CASaveReferenceByPersonalInformationsActivity extends Activity {
         saveReferenceByPersonalInformationsEmailEditText.addTextChangedListener(identifierTextWatcher);
 
         //SPINNER
-        String[] reference = {"Passeport", "Carte d'identité"};
-        ArrayAdapter<CharSequence> adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, reference);
+        String[] items = {"Passeport", "Carte d'identité"};
+        ArrayAdapter<CharSequence> adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items);
         saveReferenceByPersonalInformationsSpinner.setAdapter(adapter);
     }
 
