@@ -138,15 +138,15 @@ public class CAUtils {
 	public static void saveSelfie(Context context, Bitmap selfieBitmap) {
 
 		// Same steps as saveDocument, but for selfie.jpg, which getSelfieFile reads back.
-		File documentFile = new File(context.getCacheDir(), "selfie.jpg");
+		File selfieFile = new File(context.getCacheDir(), "selfie.jpg");
 		boolean ok = true;
-		if (documentFile.exists()) {
-			ok = documentFile.delete();
+		if (selfieFile.exists()) {
+			ok = selfieFile.delete();
 		}
 		if (ok) {
 			FileOutputStream out = null;
 			try {
-				out = new FileOutputStream(documentFile);
+				out = new FileOutputStream(selfieFile);
 				selfieBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			} catch (Exception e) {
 				CAUtils.log("CAUtils", "Error saveSelfie : " + e.getMessage());
